@@ -16,21 +16,21 @@ import com.intellij.sql.psi.impl.SqlUnaryExpressionImpl
  * UNKNOWN.
  */
 open class OraUnaryExpressionImpl(elementType: IElementType) : SqlUnaryExpressionImpl(elementType) {
-  override fun getDasType(): DasType {
+  override val dasType: DasType get() {
     val sign = opSign
     if (sign == SqlCommonKeywords.SQL_NOT) return OraTypeSystem.BOOLEAN
     // NOT and the trigger predicates are boolean regardless of operand, so they are checked before
     // the operand is read.
     if (sign == OraTypes.ORA_INSERTING || sign == OraTypes.ORA_UPDATING || sign == OraTypes.ORA_DELETING) return OraTypeSystem.BOOLEAN
     // Every remaining sign depends on the operand, so a missing operand or type gives UNKNOWN.
-    val operandType = operand?.getDasType() ?: return DasTypeSystemBase.UNKNOWN
+    val operandType = operand?.dasType ?: return DasTypeSystemBase.UNKNOWN
     if (sign == SqlCommonTokens.SQL_OP_PLUS) return operandType
     // Negation leaves the non-negative subtypes, so they widen: NATURAL/POSITIVE to
     // BINARY_INTEGER, the N forms to SIMPLE_INTEGER. Non-numeric operands become NUMBER.
     if (sign == SqlCommonTokens.SQL_OP_MINUS) {
       if (operandType == OraTypeSystem.NATURAL || operandType == OraTypeSystem.POSITIVE) return OraTypeSystem.BINARY_INTEGER
       if (operandType == OraTypeSystem.NATURALN || operandType == OraTypeSystem.POSITIVEN) return OraTypeSystem.SIMPLE_INTEGER
-      return if (!(operandType is DasBuiltinType && (operandType as DasBuiltinType).getTypeClass().getCategory().isNumber)) {
+      return if (!(operandType is DasBuiltinType<*> && (operandType as DasBuiltinType<*>).getTypeClass().getCategory().isNumber)) {
         OraTypeSystem.NUMBER
       } else operandType
     }

@@ -10,7 +10,7 @@ import com.intellij.sql.psi.impl.SqlWithTimeZoneExpressionImpl
  * Picks the timestamp flavour from the keywords present.
  */
 class OraWithTimeZoneExpressionImpl(elementType: IElementType) : SqlWithTimeZoneExpressionImpl(elementType) {
-  override fun getDasType(): DasType {
+  override val dasType: DasType get() {
     // LOCAL is tested first since it takes precedence over a plain TIME keyword; with neither,
     // TIMESTAMP.
     if (findChildByType(OraTypes.ORA_LOCAL) != null) return OraTypeSystem.TIMESTAMP_WITH_LOCAL_TIME_ZONE

@@ -1,0 +1,4 @@
+package com.intellij.database.types;
+
+public interface DasTableType extends DasType {
+}

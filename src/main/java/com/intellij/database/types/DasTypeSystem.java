@@ -1,0 +1,7 @@
+package com.intellij.database.types;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface DasTypeSystem {
+  @NotNull DasType getIntType();
+}

@@ -1,0 +1,4 @@
+package com.intellij.sql.dataFlow;
+
+public class SqlErrorSpecHelper {
+}

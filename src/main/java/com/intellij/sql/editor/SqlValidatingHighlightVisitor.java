@@ -1,0 +1,6 @@
+package com.intellij.sql.editor;
+
+public class SqlValidatingHighlightVisitor {
+  public interface Delegate {
+  }
+}

@@ -1,0 +1,4 @@
+package com.intellij.sql.refactoring.extractFunction;
+
+public class SqlExtractFunctionHelper {
+}

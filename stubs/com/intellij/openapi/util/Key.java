@@ -1,0 +1,8 @@
+// Stand-in for the host IDE platform API.
+package com.intellij.openapi.util;
+
+public record Key<T>(String name) {
+  public static <T> Key<T> create(String name) {
+    return new Key<>(name);
+  }
+}
