@@ -1,9 +1,9 @@
 package com.intellij.sql.psi.impl;
 
+import com.intellij.database.types.*;
 import com.intellij.psi.impl.source.tree.CompositePsiElement;
 import com.intellij.psi.tree.IElementType;
 import com.intellij.psi.util.PsiTreeUtil;
-import com.intellij.database.types.*;
 import com.intellij.sql.psi.*;
 import org.jetbrains.annotations.*;
 

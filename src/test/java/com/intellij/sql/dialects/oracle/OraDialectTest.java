@@ -202,6 +202,7 @@ class OraDialectTest {
     assertEquals(8, maxLength(new SqlObjectElementType("DATABASE", DATABASE), v121));
     assertEquals(30, maxLength(SQL_COLUMN_REFERENCE, v121));
     assertEquals(128, maxLength(SQL_COLUMN_REFERENCE, null));
+    assertEquals(30, maxLength(new SqlObjectElementType("DISKGROUP", OraElementTypes.Kinds.DISKGROUP), v122));
     SqlIdentifierImpl pdb = ident("pdb");
     node(new SqlCreateStatementImpl(OraTypes.ORA_CREATE_DATABASE_STATEMENT), tok(SQL_IN), tok(OraTypes.ORA_PLUGGABLE), pdb);
     assertEquals(30, D.getMaxIdentifierLength(pdb, v122));
@@ -234,6 +235,7 @@ class OraDialectTest {
     assertEquals(Set.of(BuiltinFunction.Location.ROW_NAVIGATION_OPERATION), D.getExpectedFunctionLocations(prev));
     assertEquals("pct", D.getSignatureParameters(RAISE).find(a -> true).getName());
 
+    assertEquals(com.intellij.database.Dbms.ORACLE, D.getDbms());
     assertTrue(D.isOperatorSupported(SQL_OP_PLUS) && !D.isOperatorSupported(null));
     assertTrue(D.getSystemVariables().contains("SYSDATE") && D.getExceptionNames().contains("ZERO_DIVIDE"));
     assertTrue(D.getStatementSeparators().contains(SQL_SEMICOLON) && D.getStatementSeparators().contains(ORAP_SLASH_DELIMITER_TOKEN));
