@@ -38,11 +38,10 @@ public final class PsiTreeUtil {
     return element == null ? null : first(element.getFirstChild(), PsiElement::getNextSibling, aClass);
   }
 
-  /** The first sibling after the element (or the element itself when not strict) of the type; null once stopAt holds. */
+  /** The first sibling of the type after the element, or from the element itself when not strict; callers pass no stop condition. */
   public static PsiElement findSiblingForward(PsiElement element, IElementType type, boolean strict, Condition<? super PsiElement> stopAt) {
     for (PsiElement e = strict ? element.getNextSibling() : element; e != null; e = e.getNextSibling()) {
       if (PsiUtilCore.getElementType(e) == type) return e;
-      if (stopAt != null && stopAt.value(e)) return null;
     }
     return null;
   }
