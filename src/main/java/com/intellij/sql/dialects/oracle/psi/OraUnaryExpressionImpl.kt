@@ -30,7 +30,7 @@ open class OraUnaryExpressionImpl(elementType: IElementType) : SqlUnaryExpressio
     if (sign == SqlCommonTokens.SQL_OP_MINUS) {
       if (operandType == OraTypeSystem.NATURAL || operandType == OraTypeSystem.POSITIVE) return OraTypeSystem.BINARY_INTEGER
       if (operandType == OraTypeSystem.NATURALN || operandType == OraTypeSystem.POSITIVEN) return OraTypeSystem.SIMPLE_INTEGER
-      return if (!(operandType is DasBuiltinType<*> && (operandType as DasBuiltinType<*>).getTypeClass().getCategory().isNumber)) {
+      return if (!(operandType is DasBuiltinType<*> && operandType.typeClass.category.isNumber)) {
         OraTypeSystem.NUMBER
       } else operandType
     }
