@@ -72,9 +72,8 @@ open class OraBinaryExpressionImpl(elementType: IElementType) : SqlBinaryExpress
           // With no right operand, the left operand's type is returned as is.
           val rOperand = rOperand ?: return@getCacheableDasType lType
 
-          val tmp = rOperand.dasType
-          if (tmp !is DasBuiltinType<*>) return@getCacheableDasType DasTypeSystemBase.UNKNOWN
-          var rType = tmp
+          var rType = rOperand.dasType
+          if (rType !is DasBuiltinType<*>) return@getCacheableDasType DasTypeSystemBase.UNKNOWN
 
           if (lType.typeClass.category.isNumber && rType.typeClass.category.isNumber &&
               (oSign == OraTypes.ORA_OP_PLUS

@@ -9,8 +9,6 @@ import com.intellij.sql.psi.impl.SqlImplUtil
 class OraCursorExpressionImpl(elementType: IElementType) : OraUnaryExpressionImpl(elementType) {
   override val dasType: DasType
     get() = SqlImplUtil.getCacheableDasType(this) {
-      val operand = operand
-      val dasType = operand?.dasType ?: DasTypeSystemBase.UNKNOWN
-      OraRefCursorType(dasType)
+      OraRefCursorType(operand?.dasType ?: DasTypeSystemBase.UNKNOWN)
     }
 }

@@ -17,13 +17,11 @@ import java.util.Locale
 class OraReferenceTypeElementImpl(elementType: IElementType) : SqlReferenceTypeElementImpl(elementType) {
   override fun parseDataType(): DataType {
     val refExpr = referenceExpression ?: return super.parseDataType()
-    var dataType = SqlImplUtil.getNormalizedDataType(refExpr)
+    val dataType = SqlImplUtil.getNormalizedDataType(refExpr)
     // Without a %TYPE or %ROWTYPE suffix the normalized referenced type is returned.
     val suffixToken = suffixToken ?: return dataType
-    val text = suffixToken.text
     // The suffix is stored uppercased with a leading percent sign, e.g. "%ROWTYPE".
-    dataType = DataTypeFactory.withSuffix(dataType, "%" + text.uppercase(Locale.ROOT))
-    return dataType
+    return DataTypeFactory.withSuffix(dataType, "%" + suffixToken.text.uppercase(Locale.ROOT))
   }
 
   val suffixTokenType: IElementType?
